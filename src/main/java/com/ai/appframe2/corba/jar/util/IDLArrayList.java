@@ -89,7 +89,7 @@ public class IDLArrayList extends ArrayList {
 		try {
 			// Strings pass through ChineseDecode both when stored and when read, so a raw get
 			// returns the stored form, not the getString form.
-			super.add(ChineseDecode.rtnStringIsContainChinese(ft));
+			super.add(ChineseDecode.java2corba(ft));
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);
 		}
