@@ -16,9 +16,9 @@ public class CorbaInitial {
   static {
     // orb.properties must be on the context class path; if missing, class loading fails with
     // RuntimeException.
-    try {
+    try (java.io.InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("orb.properties")) {
       p = new Properties();
-      p.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("orb.properties"));
+      p.load(in);
     }
     catch (Exception ex) {
         throw new RuntimeException("初始化异常",ex);

@@ -49,7 +49,7 @@ public class CorbaExceptionUtil {
 				exception = new BusinessException(e);
 			}
 		} catch (Exception ex) {
-			exception = new BusinessException(ex);
+			exception = new BusinessException(ex.toString(), e);
 		}
 		return exception;
 	}
