@@ -16,17 +16,17 @@ public class CommonStructWeaken implements StructWeaken {
 	}
 
 	public Object weaken(Object obj) throws Exception {
-		Class tmp = obj.getClass();
+		Class elementClass = obj.getClass();
 	    // Finds the innermost element type so its public fields apply to every element of a nested
 	    // array.
-	    while (tmp.isArray()) {
-	        Class typeClass = tmp.getComponentType();
+	    while (elementClass.isArray()) {
+	        Class typeClass = elementClass.getComponentType();
 	        if (typeClass != null) {
-	            tmp = typeClass;
+	            elementClass = typeClass;
 	        }
 	    }
         // Only public fields are converted.
-        Field[] field = tmp.getFields();
+        Field[] field = elementClass.getFields();
 		Object rtn = weakenByField(obj, field);
 		return rtn;
 	}

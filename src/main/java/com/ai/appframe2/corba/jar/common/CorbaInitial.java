@@ -66,10 +66,10 @@ public class CorbaInitial {
                   systemProperties.remove("org.omg.CORBA.ORBSingletonClass");
               }
     
-              String[] tmp = {
+              String[] orbArgs = {
                               "-ORBInitRef", "FactoryFinder=corbaloc::" + getAddress() + "/FactoryFinder"
               };
-              orb= org.omg.CORBA.ORB.init(tmp, null);
+              orb= org.omg.CORBA.ORB.init(orbArgs, null);
               factoryFinderObject =
                   orb.resolve_initial_references("FactoryFinder");
           }

@@ -32,64 +32,64 @@ public class IDLArrayList extends ArrayList {
 	/**
 	 * add a boolean value.
 	 */
-	public void add(boolean ft) {
+	public void add(boolean value) {
 		// Primitive adders box the value; typed getters read it back through toString and parse,
 		// so any element whose text parses is accepted.
-		super.add(new Boolean(ft));
+		super.add(new Boolean(value));
 	}
 
 	/**
 	 * add a byte value.
 	 */
-	public void add(byte ft) {
-		super.add(new Byte(ft));
+	public void add(byte value) {
+		super.add(new Byte(value));
 	}
 
 	/**
 	 * add a short value.
 	 */
-	public void add(short ft) {
-		super.add(new Short(ft));
+	public void add(short value) {
+		super.add(new Short(value));
 	}
 
 	/**
 	 * add a integer value.
 	 */
-	public void add(int ft) {
-		super.add(new Integer(ft));
+	public void add(int value) {
+		super.add(new Integer(value));
 	}
 
 	/**
 	 * add a long value.
 	 */
-	public void add(long ft) {
-		super.add(new Long(ft));
+	public void add(long value) {
+		super.add(new Long(value));
 	}
 
 	/**
 	 * add a float value.
 	 */
-	public void add(float ft) {
-		super.add(new Float(ft));
+	public void add(float value) {
+		super.add(new Float(value));
 	}
 
 	/**
 	 * add a double value.
 	 */
-	public void add(double ft) {
-		super.add(new Double(ft));
+	public void add(double value) {
+		super.add(new Double(value));
 	}
 
 	/**
 	 * 添加字符串,先经ChineseDecode转换
 	 * 
-	 * @param ft
+	 * @param value
 	 */
-	public void add(String ft) {
+	public void add(String value) {
 		try {
 			// Strings pass through ChineseDecode both when stored and when read, so a raw get
 			// returns the stored form, not the getString form.
-			super.add(ChineseDecode.java2corba(ft));
+			super.add(ChineseDecode.java2corba(value));
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);
 		}
