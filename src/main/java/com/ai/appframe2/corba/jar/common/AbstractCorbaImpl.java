@@ -51,8 +51,7 @@ public abstract class AbstractCorbaImpl{
 			org.omg.CORBA.Object factoryObject = factoryFinder
 					.find_one_factory_by_id(String.valueOf(idMethod.invoke(null,
 							null)));
-			Method narrowMethod = null;
-			narrowMethod = factoryHelperClass.getDeclaredMethod("narrow",
+			Method narrowMethod = factoryHelperClass.getDeclaredMethod("narrow",
 					 org.omg.CORBA.Object.class );
 			// 得到工厂对象后，就可以使用动态的方式，得到真正的调用方法对象
 			Object rtnObject = narrowMethod.invoke(null, factoryObject);
@@ -95,8 +94,7 @@ public abstract class AbstractCorbaImpl{
 			corbaObjMap.put(this.getClass(), thisCorbaObject);
 			return thisCorbaObject; 
 		} else {
-			thisCorbaObject=(org.omg.CORBA.Object)corbaObjMap.get(this.getClass());
-			return thisCorbaObject; 
+			return corbaObjMap.get(this.getClass());
 		}
 	}
 

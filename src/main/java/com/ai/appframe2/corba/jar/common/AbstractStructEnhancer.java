@@ -35,8 +35,7 @@ public abstract class AbstractStructEnhancer implements StructEnhancer{
         if (obj.getClass().isArray()) {
             int length = Array.getLength(obj);
             for (int i = 0; i < length; i++) {
-                Object tmpObj = Array.get(obj, i);
-                enhance(tmpObj);
+                enhance(Array.get(obj, i));
             }
         } else {
             enhanceSingleObject(obj);

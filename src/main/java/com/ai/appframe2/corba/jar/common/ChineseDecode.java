@@ -49,14 +49,13 @@ public final class ChineseDecode {
      */
     public static String[] rtnStringIsContainChinese(String[] str) throws Exception{
     	// Same array, not a copy: the caller's array is changed; a null element throws.
-    	String[] rtn = str;
     	for(int i = 0;i<str.length;i++){
     		int byteLength = str[i].getBytes().length;
     		int strLength = str[i].length();
     		if (byteLength != strLength) {
-    			rtn[i] = corba2java(str[i]);
+    			str[i] = corba2java(str[i]);
     		}  
     	}
-        return rtn;
+        return str;
     }
 }

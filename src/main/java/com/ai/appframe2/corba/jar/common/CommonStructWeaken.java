@@ -27,16 +27,14 @@ public class CommonStructWeaken implements StructWeaken {
 	    }
         // Only public fields are converted.
         Field[] field = elementClass.getFields();
-		Object rtn = weakenByField(obj, field);
-		return rtn;
+		return weakenByField(obj, field);
 	}
 
     private Object weakenByField(Object obj, Field[] field) throws Exception {
         if (obj.getClass().isArray()) {
             int length = Array.getLength(obj);
             for (int i = 0; i < length; i++) {
-                Object tmpObj = Array.get(obj, i);
-                weakenByField(tmpObj, field);
+                weakenByField(Array.get(obj, i), field);
             }
         } else {
             weakenSingleObject(obj, field);
